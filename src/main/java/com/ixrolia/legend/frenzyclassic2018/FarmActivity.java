@@ -33,6 +33,9 @@ public class FarmActivity extends UnityPlayerActivity implements FramFarm {
         if (mCORESDK != null) {
             mCORESDK.onDestroySDK();
         }
+        if (Vistati.newHome == this) {
+            Vistati.newHome = null;
+        }
     }
 
     @Override
@@ -94,9 +97,9 @@ public class FarmActivity extends UnityPlayerActivity implements FramFarm {
 
     @Override
     public void newInter() {
-            // A count3 value divisible by 3, including the initial 0, shows a video. Any other
-            // value shows the popup.
-            if ((count3 % 3) == 0) {
+            // Each call advances count3. A value divisible by 3, including the initial 0, shows a
+            // video. Any other value shows the popup.
+            if ((count3++ % 3) == 0) {
                 newVideo();
             } else {
                 newPause();

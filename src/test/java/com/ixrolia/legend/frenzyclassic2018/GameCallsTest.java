@@ -98,12 +98,12 @@ public class GameCallsTest {
         Vistati.newVideo();
         assertEquals("Video ad", latestDialog());
 
-        Vistati.newPause();
-        Vistati.newInter();
-        assertEquals("Video ad", latestDialog());
-        farm.count3 = 1;
-        Vistati.newInter();
-        assertEquals("Popup ad", latestDialog());
+        ShadowLog.clear();
+        for (int i = 0; i < 4; i++) {
+            Vistati.newInter();
+        }
+        assertEquals(Arrays.asList("showVideo", "showPopup", "showPopup", "showVideo"),
+                ShadowLog.getLogsForTag("CORESDK").stream().map(l -> l.msg).toList());
     }
 
     @Test
