@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.welsanor.comfo.Vistati;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,11 +47,15 @@ public class GameCallsTest {
         return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
+    private static List<String> sdkCalls() {
+        return ShadowLog.getLogsForTag("CORESDK").stream().map(l -> l.msg).toList();
+    }
+
     @Test
     public void lifecycleReachesTheSdk() {
         controller.pause().stop().destroy();
         assertEquals(Arrays.asList("onResumeSDK", "onPauseSDK", "onDestroySDK"),
-                ShadowLog.getLogsForTag("CORESDK").stream().map(l -> l.msg).toList());
+                sdkCalls());
     }
 
     @Test
@@ -103,7 +108,7 @@ public class GameCallsTest {
             Vistati.newInter();
         }
         assertEquals(Arrays.asList("showVideo", "showPopup", "showPopup", "showVideo"),
-                ShadowLog.getLogsForTag("CORESDK").stream().map(l -> l.msg).toList());
+                sdkCalls());
     }
 
     @Test
