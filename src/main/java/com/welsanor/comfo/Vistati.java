@@ -2,7 +2,7 @@ package com.welsanor.comfo;
 
 // Static bridge that forwards calls to the registered FramFarm implementation.
 public class Vistati {
-    private static final boolean DEGBUG = false;
+    private static final boolean DEBUG = false;
     private static final String TAG = "DEGBUG_TEST";
 
     /**
